@@ -16,9 +16,9 @@ public class MyWebViewClient extends WebViewClientCompat {
     private Activity activity;
     private final WebViewAssetLoader mAssetLoader;
 
-    public MyWebViewClient(Activity activity, WebViewAssetLoader mAssetLoader) {
+    public MyWebViewClient(Activity activity, WebViewAssetLoader assetLoader) {
         this.activity = activity;
-        this.mAssetLoader = mAssetLoader;
+        this.mAssetLoader = assetLoader;
     }
 
     @Override
